@@ -1,0 +1,9 @@
+package cn.veldalio.hmpub.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * All WeChat callback handling is inherited from WXCallbackActivity unchanged.
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+}
