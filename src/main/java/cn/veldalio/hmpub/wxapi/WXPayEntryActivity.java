@@ -38,12 +38,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// Code 0 is success and -2 is cancellation; every other code counts as failure.
-		if(resp.errCode == 0){
+		// Every code besides success and cancellation counts as failure.
+		if(resp.errCode == BaseResp.ErrCode.ERR_OK){
 			Log.i(TAG, "支付成功");
 			GameReportHelper.onEventPurchase("charge", "diamond", "60", 1, "wechat", "¥", true, 6);
 
-		}else if(resp.errCode == -2){
+		}else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
 			Log.i(TAG, "支付取消");
 		}else{
 			Log.i(TAG, "支付失败");
