@@ -3,7 +3,6 @@
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -17,20 +16,11 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
 
 	private static final String TAG = "WXCallback";
 
-	private IWXAPI mWxAPI;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mWxAPI = WXAPIFactory.createWXAPI(this, null, false);
-		mWxAPI.handleIntent(getIntent(), this);
-	}
-
-	@Override
-	protected void onNewIntent(Intent intent) {
-		super.onNewIntent(intent);
-		setIntent(intent);
-		mWxAPI.handleIntent(intent, this);
+		IWXAPI wxAPI = WXAPIFactory.createWXAPI(this, null, false);
+		wxAPI.handleIntent(getIntent(), this);
 	}
 
 	@Override
